@@ -1,0 +1,25 @@
+package nl.galtetro.connector;
+
+import android.content.Context;
+import android.preference.Preference;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class InfoPref extends Preference {
+	/**
+	 * Always inflates a new setting_info view and ignores convertView.
+	 */
+	public InfoPref(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+	
+	@Override
+	public View getView(View convertView, ViewGroup parent) {
+	  LayoutInflater inflater =
+	      (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	  View view = inflater.inflate(LayoutIds.setting_info, parent, false);
+	  return view;
+	}
+}

@@ -1,0 +1,8 @@
+package nl.galtetro.connector.adapter;
+
+/**
+ * Empty type. NewsAdapter.holder is only ever set to null.
+ */
+class NewsState {
+
+}

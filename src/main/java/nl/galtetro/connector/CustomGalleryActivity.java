@@ -14,9 +14,14 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.c.a.a.a.a.c;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +39,7 @@ public class CustomGalleryActivity extends Activity {
 
     GalleryAdapter adapter;
 
-    private com.c.a.b.g imageLoader;
+    private ImageLoader imageLoader;
 
     View.OnClickListener doneListener = new DoneClickListener(this);
 
@@ -61,18 +66,18 @@ public class CustomGalleryActivity extends Activity {
             // setup.
             new File(cachePath).mkdirs();
 
-            File cacheDir = com.c.a.c.e.a(getBaseContext(), cachePath);
+            File cacheDir = StorageUtils.getOwnCacheDirectory(getBaseContext(), cachePath);
 
-            d_2 defaultOptions = new f_2().b(true).a(com.c.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).a();
+            DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
             // Create configuration for ImageLoader
-            com.c.a.b.h config = new com.c.a.b.j(getBaseContext())
-                    .a(defaultOptions)
-                    .a(new c(cacheDir)).a(new com.c.a.a.b.a.d()).a();
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getBaseContext())
+                    .defaultDisplayImageOptions(defaultOptions)
+                    .diskCache(new UnlimitedDiskCache(cacheDir)).memoryCache(new WeakMemoryCache()).build();
 
             // Get singleton instance of ImageLoader
-            imageLoader = com.c.a.b.g.a();
+            imageLoader = ImageLoader.getInstance();
             // Initialize ImageLoader with created configuration. Do it once.
-            imageLoader.a(config);
+            imageLoader.init(config);
         } catch (Exception e) { }
     }
 
@@ -82,7 +87,7 @@ public class CustomGalleryActivity extends Activity {
         gridGallery.setFastScrollEnabled(true);
         adapter = new GalleryAdapter(getApplicationContext(), imageLoader);
 
-        com.c.a.b.a.j listener = new com.c.a.b.a.j(imageLoader, true, true);
+        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true, true);
         gridGallery.setOnScrollListener(listener);
 
         // Actions are compared case-insensitively. Any other action sets no item click listener

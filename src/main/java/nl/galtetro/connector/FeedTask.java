@@ -138,7 +138,7 @@ public class FeedTask extends AsyncTask<View, Void, View> {
                     // 49 hours gives 2. Dates in the future give 0 or a negative number.
                     long days = diff / (24 * 60 * 60 * 1000);
                     if (days != 0) {
-                        if (days >= 1) {
+                        if (days == 1) {
                             // A divider is added only when days exceeds the previous item's value,
                             // so a run of items with the same day count shares one divider.
                             if (previousDay < days) {
@@ -150,7 +150,7 @@ public class FeedTask extends AsyncTask<View, Void, View> {
                                 divider.setType(1);
                                 localFeed.add(divider);
                             }
-                        } else if (days >= 2) {
+                        } else if (days == 2) {
                             if (previousDay < days) {
                                 FeedItem divider = new FeedItem();
                                 divider.setDescription("Twee dagen geleden");

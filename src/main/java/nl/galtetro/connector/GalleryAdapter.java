@@ -5,7 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -16,14 +19,14 @@ public class GalleryAdapter extends BaseAdapter {
 
     private ArrayList items = new ArrayList();
 
-    com.c.a.b.g imageLoader;
+    ImageLoader imageLoader;
 
     private Context context;
 
     private LayoutInflater inflater;
     private boolean allowMultiple;
 
-    public GalleryAdapter(Context context, com.c.a.b.g imageLoader) {
+    public GalleryAdapter(Context context, ImageLoader imageLoader) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.imageLoader = imageLoader;
@@ -101,6 +104,7 @@ public class GalleryAdapter extends BaseAdapter {
 
             holder.imageView = ((ImageView) convertView
                     .findViewById(ViewIds.imgQueue));
+            holder.checkBox = (CheckBox) convertView.findViewById(ViewIds.check);
             convertView.setTag(holder);
         } else
             holder = (ViewHolder) convertView.getTag();
@@ -109,7 +113,7 @@ public class GalleryAdapter extends BaseAdapter {
         holder.imageView.setTag(Integer.valueOf(position));
 
         try {
-            imageLoader.a("file://" + ((LocalImageItem) items.get(position)).path,
+            imageLoader.displayImage("file://" + ((LocalImageItem) items.get(position)).path,
                     holder.imageView, new QueueImageListener(this, holder));
 
         } catch (Exception e) {

@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -43,12 +44,12 @@ public class ImageTask extends AsyncTask<View, Void, View> {
         this.cancelled = false;
         this.mode = list;
 
-        d_2 options = new f_2()
-                .a(true)
-                .b(true)
-                .a(com.c.a.b.a.e.EXACTLY)
-                .a();
-        com.c.a.b.g.a().a(URL, image, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .build();
+        ImageLoader.getInstance().displayImage(URL, image, options);
     }
 
     protected View loadBitmap(View... params) {

@@ -9,8 +9,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.List;
 
@@ -25,14 +28,14 @@ public class MapsView extends ActionBarActivity {
 
     FeedItem selectedItem;
 
-    private c map;
+    private GoogleMap map;
 
     /**
      * Asks for up to 5 matches and uses only the first. An empty result makes get(0) throw, and
      * any exception makes this return null.
      */
-    public com.google.android.gms.maps.b.g geocodeAddress(Context context, String addrStr) {
-        com.google.android.gms.maps.b.g point = null;
+    public LatLng geocodeAddress(Context context, String addrStr) {
+        LatLng point = null;
         Geocoder geoCoder = new Geocoder(context);
         try {
             List<Address> addressList = geoCoder.getFromLocationName(addrStr, 5);
@@ -41,7 +44,7 @@ public class MapsView extends ActionBarActivity {
                 location.getLatitude();
                 location.getLongitude();
 
-                point = new com.google.android.gms.maps.b.g(location.getLatitude(), location.getLongitude());
+                point = new LatLng(location.getLatitude(), location.getLongitude());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -56,7 +59,7 @@ public class MapsView extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.maps);
 
-        map = ((SupportMapFragment) getSupportFragmentManager().a(ViewIds.map)).J();
+        map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map)).getMap();
 
         Bundle bundle = getIntent().getExtras();
 
@@ -66,14 +69,14 @@ public class MapsView extends ActionBarActivity {
                 // Location given as address text
                 String address_string = bundle.getString("address");
 
-                com.google.android.gms.maps.b.g pos = geocodeAddress(this, address_string);
+                LatLng pos = geocodeAddress(this, address_string);
 
-                com.google.android.gms.maps.b.j options = new com.google.android.gms.maps.b.j();
-                options.a(pos);
-                options.a(address_string);
+                MarkerOptions options = new MarkerOptions();
+                options.position(pos);
+                options.title(address_string);
 
-                map.a(options);
-                map.a(com.google.android.gms.maps.b_2.a(pos, 15f));
+                map.addMarker(options);
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, 15f));
             } else {
                 // Location of a stored feed item
                 selectedItem = (FeedItem) P2000Adapter.items.get(bundle.getInt("id"));
@@ -86,14 +89,14 @@ public class MapsView extends ActionBarActivity {
                     finish();
                 }
 
-                com.google.android.gms.maps.b.g pos = new com.google.android.gms.maps.b.g(selectedItem.getLatitude(), selectedItem.getLongitude());
+                LatLng pos = new LatLng(selectedItem.getLatitude(), selectedItem.getLongitude());
 
-                com.google.android.gms.maps.b.j options = new com.google.android.gms.maps.b.j();
-                options.a(pos);
-                options.a(selectedItem.getAddress());
+                MarkerOptions options = new MarkerOptions();
+                options.position(pos);
+                options.title(selectedItem.getTitle());
 
-                map.a(options);
-                map.a(com.google.android.gms.maps.b_2.a(pos, 15f));
+                map.addMarker(options);
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, 15f));
             }
         } catch (IllegalArgumentException e) {
             finish();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import nl.galtetro.connector.adapter.EmptyAdapter;
 import nl.galtetro.connector.adapter.NewsAdapter;
-import nl.galtetro.connector.api.ApiEndpoints;
+import nl.galtetro.connector.util.ApiEndpoints;
 import nl.galtetro.connector.model.GalleryImage;
 import nl.galtetro.connector.model.NewsItem;
 import nl.galtetro.connector.view.HeaderView;
@@ -163,10 +163,10 @@ public class NewsTask extends AsyncTask<View, Void, View> {
             // The header is built from the first item before slot 0 is overwritten.
             HeaderView header = new HeaderView(context, (NewsItem) items.get(0), Gravity.TOP, activity);
             if (headerView != null) {
-                gridView.b(headerView);
+                gridView.removeHeaderView(headerView);
             }
             headerView = header.getView();
-            gridView.c(headerView);
+            gridView.addParallaxedHeaderView(headerView);
             NewsItem item = new NewsItem();
             item.setTitle("Meer nieuws");
             item.setType(0);
@@ -180,10 +180,10 @@ public class NewsTask extends AsyncTask<View, Void, View> {
             gridView.setAdapter(new NewsAdapter(context, items, 1, activity, previousItems));
             refreshLayout.setRefreshing(false);
         } else {
-            // With no items, a header left by an earlier run goes to gridView.b and the static
+            // With no items, a header left by an earlier run is removed from the grid and the static
             // reference is cleared.
             if (headerView != null) {
-                gridView.b(headerView);
+                gridView.removeHeaderView(headerView);
                 headerView = null;
             }
             gridView.setAdapter(new EmptyAdapter(context));

@@ -2,10 +2,12 @@ package nl.galtetro.connector;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
- * Shows the no_media placeholder before the default handling of a(...) runs.
+ * Shows the no_media placeholder before the default handling of onLoadingStarted runs.
  */
-class QueueImageListener extends com.c.a.b.a.l {
+class QueueImageListener extends SimpleImageLoadingListener {
     final GalleryAdapter adapter;
     private final ViewHolder holder;
 
@@ -15,9 +17,9 @@ class QueueImageListener extends com.c.a.b.a.l {
     }
 
     @Override
-    public void a(String i, View v) {
+    public void onLoadingStarted(String i, View v) {
         holder.imageView.setImageResource(ResourceDrawables.no_media);
-        super.a(i, v);
+        super.onLoadingStarted(i, v);
     }
 
 }

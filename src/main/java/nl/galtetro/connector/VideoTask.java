@@ -137,17 +137,17 @@ public class VideoTask extends AsyncTask<View, Void, View> {
             // in the adapter.
             videos.remove(0);
             if (headerView != null) {
-                gridView.b(headerView);
+                gridView.removeHeaderView(headerView);
             }
             headerView = header.getView();
 
-            gridView.c(headerView);
+            gridView.addParallaxedHeaderView(headerView);
 
             gridView.setAdapter(new ViewAdapter(context, videos, 1, activity, previousItems));
             refreshLayout.setRefreshing(false);
         } else {
             if (headerView != null) {
-                gridView.b(headerView);
+                gridView.removeHeaderView(headerView);
                 headerView = null;
             }
             gridView.setAdapter(new EmptyAdapter(context));

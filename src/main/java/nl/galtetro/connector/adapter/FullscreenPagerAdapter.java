@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.a.a.f_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -62,10 +62,10 @@ public class FullscreenPagerAdapter extends PagerAdapter {
 		// If loading fails, the page is still added without its image. An OutOfMemoryError is
 		// caught separately.
 		try {
-			f_2.c(context)
-					.a(((GalleryImage) _imagePaths.get(position))
-							.getImageUrl()).c()
-					.a(imgDisplay);
+			Picasso.with(context)
+					.load(((GalleryImage) _imagePaths.get(position))
+							.getImageUrl()).noFade()
+					.into(imgDisplay);
 		} catch (OutOfMemoryError e) {
 			Log.d("ANDRO_ASYNC", String.format("catch Out Of Memory error"));
 			System.gc();

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.f_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -76,10 +76,10 @@ public class GalleryThumbAdapter extends BaseAdapter {
 
 			new EmailValidator(context);
 			// The requested size is 120 by 80, passed through EmailValidator.dpToPx.
-			f_2.c(context)
-					.a(((GalleryImage) images.get(position)).getImageUrl())
-					.a(EmailValidator.dpToPx(120), EmailValidator
-							.dpToPx(80)).c().a(holder.image);
+			Picasso.with(context)
+					.load(((GalleryImage) images.get(position)).getImageUrl())
+					.resize(EmailValidator.dpToPx(120), EmailValidator
+							.dpToPx(80)).noFade().into(holder.image);
 		} catch (Exception ex) {
 			Log.e("Error", ex.getMessage());
 			ex.printStackTrace();

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -112,13 +112,13 @@ public class NewsAdapter extends BaseAdapter {
 					p2000_date = ((TextView) vi.findViewById(ViewIds.p2000_date));
 					
 					relative.setOnClickListener(new ImageClickListener(this, imageView, position));
-					// Clears the bitmap before f_2 sets the new one.
+					// Clears the bitmap before Picasso sets the new one.
 					imageView.setImageBitmap(null);
 				
 					new EmailValidator(context);
-					f_2.c(context).a(((NewsItem) cards.get(position)).getImageUrl())
-							.c()
-							.a(imageView);
+					Picasso.with(context).load(((NewsItem) cards.get(position)).getImageUrl())
+							.noFade()
+							.into(imageView);
 					// The title of a type 1 card is read as HTML. The title of a header is used as
 					// plain text.
 					SpannableString s = new SpannableString(Html.fromHtml(((NewsItem) cards.get(position)).getTitle()));

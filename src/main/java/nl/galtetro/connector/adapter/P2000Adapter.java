@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import nl.galtetro.connector.LayoutIds;
@@ -79,7 +80,7 @@ public class P2000Adapter extends BaseAdapter {
 					
 					p2000_text = ((TextView) vi.findViewById(ViewIds.title));
 					SpannableString s = new SpannableString(((FeedItem) items
-							.get(position)).getTitle());
+							.get(position)).getDescription());
 					s.setSpan(new FontSpan(context,"roboto-light.ttf"), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					p2000_text.setText(s);
 				} else if (((FeedItem) items.get(position)).getType() == 2) {
@@ -91,14 +92,14 @@ public class P2000Adapter extends BaseAdapter {
 					p2000_text = ((TextView) vi.findViewById(ViewIds.title));
 					// Message text is read as HTML. The header title in type 1 is plain text.
 					SpannableString s = new SpannableString(Html.fromHtml(((FeedItem) items
-						.get(position)).getText()));
+						.get(position)).getTitle()));
 					s.setSpan(new FontSpan(context,"roboto-light.ttf"), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 					p2000_text.setText(s);
 					
 					p2000_date = ((TextView) vi
 							.findViewById(ViewIds.p2000_date));
-					SpannableString p = new SpannableString(((FeedItem) items
-							.get(position)).getDate());
+					SpannableString p = new SpannableString(new SimpleDateFormat("HH:mm").format(((FeedItem) items
+							.get(position)).getDate()));
 					p.setSpan(new FontSpan(context,"roboto-regular.ttf"), 0, p.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 					p2000_date.setText(p);
 				} else if (((FeedItem) items.get(position)).getType() == 3) {

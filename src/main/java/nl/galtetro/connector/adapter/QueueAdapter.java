@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import nl.solmerel.polypicker.b.r;
 import nl.galtetro.connector.LayoutIds;
 import nl.galtetro.connector.LocalImageItem;
 import nl.galtetro.connector.ViewIds;
+import nl.solmerel.polypicker.imageloader.ResourceImageLoader;
 
 /**
  * Shows local images from LocalImageItem paths, one row each.
@@ -24,7 +24,7 @@ import nl.galtetro.connector.ViewIds;
 public class QueueAdapter extends BaseAdapter {
 	Context context;
 	private LayoutInflater inflater;
-	r queueTimer;
+	ResourceImageLoader queueTimer;
 	private ArrayList items;
 	private Activity activity;
 
@@ -34,7 +34,7 @@ public class QueueAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		// The queueTimer is built once per adapter, with the context and the value 1500.
-		queueTimer = new r(this.context,1500);
+		queueTimer = new ResourceImageLoader(this.context,1500);
 	}
 
 	public void refresh() {
@@ -67,9 +67,9 @@ public class QueueAdapter extends BaseAdapter {
 			imgView = (ImageView) vi.findViewById(ViewIds.imgQueue);
 			imgView.setImageBitmap(null);
 			
-			f_2.c(context)
-			.a(Uri.parse("file:///"+ ((LocalImageItem) items.get(position)).path))
-			.a().c().a(imgView); 
+			Picasso.with(context)
+			.load(Uri.parse("file:///"+ ((LocalImageItem) items.get(position)).path))
+			.fit().noFade().into(imgView); 
 			
 					
 		return vi;

@@ -26,6 +26,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.melnykov.fab.ObservableScrollView;
 
 import java.io.UnsupportedEncodingException;
@@ -35,7 +37,7 @@ import java.util.ArrayList;
 import nl.galtetro.connector.ImageTask;
 import nl.galtetro.connector.adapter.GalleryThumbAdapter;
 import nl.galtetro.connector.adapter.NewsAdapter;
-import nl.galtetro.connector.config.ApiEndpoints;
+import nl.galtetro.connector.util.ApiEndpoints;
 import nl.galtetro.connector.model.NewsItem;
 import nl.galtetro.connector.view.FontSpan;
 import nl.galtetro.connector.view.MyGridView;
@@ -228,8 +230,8 @@ public class Article extends ActionBarActivity {
 		mapsTitleView = (TextView) findViewById(R.id.maps_title);
 		actionButton = (Button) findViewById(R.id.button);
 		scrollView = (ObservableScrollView) findViewById(R.id.scrollView1);
-		findViewById(R.id.nonVideoLayout);
-		ViewGroup videoLayout = (ViewGroup) findViewById(R.id.videoLayout);
+		nonVideoView = findViewById(R.id.nonVideoLayout);
+		videoContainer = (RelativeLayout) findViewById(R.id.videoLayout);
 		getLayoutInflater().inflate(R.layout.loading,null);
 		setSupportActionBar(toolbar);
 	}
@@ -315,9 +317,9 @@ public class Article extends ActionBarActivity {
 		// readIntentExtras sets article, which the analytics call and setupContent both read.
 		readIntentExtras();
 
-		com.google.android.gms.b.m t = AnalyticsHelper.getTracker(TrackerName.APP_TRACKER);
-		t.a("Artikel");
-		t.a(new com.google.android.gms.b.h().a("Artikel", article.getTitle()).a());
+		Tracker t = AnalyticsHelper.getTracker(TrackerName.APP_TRACKER);
+		t.setScreenName("Artikel");
+		t.send(new HitBuilders.EventBuilder().set("Artikel", article.getTitle()).build());
 
 		setupContent();
 

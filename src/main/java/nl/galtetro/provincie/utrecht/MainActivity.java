@@ -15,12 +15,16 @@ import android.view.Window;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.melnykov.fab.FloatingActionButton;
 import com.nirhart.parallaxscroll.views.ParallaxGridView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
-import nl.galtetro.connector.config.ApiEndpoints;
+import nl.galtetro.connector.util.ApiEndpoints;
 
 /**
  * Most fields are static, so the static helpers act on the views of the last instance that ran
@@ -74,9 +78,9 @@ public class MainActivity extends ActionBarActivity implements OnItemSelectedLis
 
 	public static void updateFloatingButton(){
 		if(floatingButton != null && floatingButtonEnabled){
-			floatingButton.a();
+			floatingButton.show();
 		}else{
-			floatingButton.b();
+			floatingButton.hide();
 		}
 	}
 
@@ -114,15 +118,15 @@ public class MainActivity extends ActionBarActivity implements OnItemSelectedLis
 	//floating buttons
 	protected static void animateFloatingButton(boolean show) {
 		if(show){
-			floatingButton.a();
+			floatingButton.show();
 		}else{
-			floatingButton.b();
+			floatingButton.hide();
 		}
 	}
 
 	public static void hideFloatingButton(){
 		if(floatingButton != null){
-			floatingButton.b();
+			floatingButton.hide();
 		}
 	}
 	
@@ -137,7 +141,7 @@ public class MainActivity extends ActionBarActivity implements OnItemSelectedLis
 	}
 
 	final void openUpload(){
-		floatingButton.b();
+		floatingButton.hide();
 		Intent intent = new Intent(appContext,Upload.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		appContext.startActivity(intent);
@@ -174,7 +178,7 @@ public void onItemSelected(int position) {
 		} else if(drawerFragment.getDrawerItem(position)!= null && drawerFragment.getDrawerItem(position).external){
 			openExternalLink();
 		}else {
-			fragmentManager.a().a(R.id.container, drawerFragment.createFragment(position)).b();
+			fragmentManager.beginTransaction().replace(R.id.container, drawerFragment.createFragment(position)).commit();
 		}
 	}
 }
@@ -191,13 +195,13 @@ protected void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.activity_main);
 	//** Google Analytic
 	new AnalyticsHelper(getBaseContext());
-	com.google.android.gms.b.m t = AnalyticsHelper.getTracker(TrackerName.APP_TRACKER);
-	t.a("Hoofdapplicatie");
-	t.a(new com.google.android.gms.b.g().a());
+	Tracker t = AnalyticsHelper.getTracker(TrackerName.APP_TRACKER);
+	t.setScreenName("Hoofdapplicatie");
+	t.send(new HitBuilders.ScreenViewBuilder().build());
 
 	// Initialise the shared loader configuration
-	com.c.a.b.h config = new com.c.a.b.j(getApplicationContext()).a();
-	com.c.a.b.g.a().a(config);
+	ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).build();
+	ImageLoader.getInstance().init(config);
 
 	drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
 	title = ApiEndpoints.getTitle();

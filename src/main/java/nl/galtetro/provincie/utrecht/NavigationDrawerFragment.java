@@ -62,7 +62,7 @@ DrawerAdapter adapter;
 	 * Every selection re-enables the floating button. Only items marked selectable get
 	 * highlighted. position must be a valid index into items.
 	 */
-	private void selectItem(int position) {
+	void selectItem(int position) {
 		selectedPosition = position;
 		MainActivity.setFloatingButtonVisibility(true);
 		if (drawerList != null && getDrawerItem(position).selectable) {
@@ -71,7 +71,7 @@ DrawerAdapter adapter;
 		}
 		
 		if (drawerLayout != null) {
-			drawerLayout.i(fragmentContainerView);
+			drawerLayout.closeDrawer(fragmentContainerView);
 		}
 		if (callbacks != null) {
 			callbacks.onItemSelected(position);
@@ -95,7 +95,7 @@ DrawerAdapter adapter;
 
 
 	public boolean isDrawerOpen() {
-		return drawerLayout != null && drawerLayout.j(fragmentContainerView);
+		return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainerView);
 
 	}
 
@@ -123,7 +123,7 @@ DrawerAdapter adapter;
 	public void setUp(int fragmentId, DrawerLayout drawerLayout) {
 		fragmentContainerView = getActivity().findViewById(fragmentId);
 		this.drawerLayout = drawerLayout;
-		this.drawerLayout.a(R.drawable.drawer_shadow , GravityCompat.START);
+		this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow , GravityCompat.START);
 		ActionBar actionBar = getActionBar();
 
 		actionBar.setDisplayHomeAsUpEnabled(true);
@@ -132,7 +132,7 @@ DrawerAdapter adapter;
 		drawerToggle = new DrawerToggle(this, getActivity(), this.drawerLayout, R.string.app_name, R.string.app_name);
 		// Only when the preference flag is false and nothing was restored.
 		if(!userLearnedDrawer && !restoredState){
-			this.drawerLayout.h(fragmentContainerView);
+			this.drawerLayout.openDrawer(fragmentContainerView);
 		}
 		// Posted, so the toggle sync runs after the current layout pass.
 		this.drawerLayout.post(new DrawerSyncRunnable(this));
@@ -165,12 +165,12 @@ DrawerAdapter adapter;
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	public NavigationItem getDrawerItem(int position){
@@ -178,8 +178,8 @@ DrawerAdapter adapter;
 	}
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		userLearnedDrawer = sp.getBoolean("navigation_drawer_learned", false);
 		// A saved position overrides the default. restoredState then skips the first-run branch in
@@ -191,15 +191,15 @@ DrawerAdapter adapter;
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		b(true);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
-	public void f(Bundle outState) {
-		super.f(outState);
-		// This key must match the one read back in c.
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// This key must match the one read back in onCreate.
 		outState.putInt("selected_navigation_drawer_position", selectedPosition);
 	}
 
@@ -210,8 +210,8 @@ DrawerAdapter adapter;
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 		// After this, selectItem no longer forwards selections to the detached activity.
 		callbacks = null;
 	}

@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import nl.galtetro.connector.P2000Task;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+import nl.galtetro.connector.FeedTask;
 import nl.galtetro.provincie.utrecht.AnalyticsHelper;
 import nl.galtetro.provincie.utrecht.MainActivity;
 import nl.galtetro.provincie.utrecht.R;
@@ -29,7 +32,7 @@ public class P2000Fragment extends Fragment {
 		swipeRefresh.setEnabled(true);
 		// The application context is passed rather than the activity context; getActivity() must
 		// be non-null here, so this only works while the fragment is attached.
-		new P2000Task(getActivity().getApplicationContext(), gridView, swipeRefresh).execute();
+		new FeedTask(getActivity().getApplicationContext(), gridView, swipeRefresh).execute();
 	}
 
 	@Override
@@ -39,11 +42,11 @@ public class P2000Fragment extends Fragment {
 			MainActivity.actionBar.setTitle("P2000");
 		}
 		gridView = (GridView) view.findViewById(android.R.id.list);
-		MainActivity.setupGridView(gridView);
+		MainActivity.setupGridScrollListener(gridView);
 
-		com.google.android.gms.b.m t = AnalyticsHelper.getTracker(TrackerName.APP_TRACKER);
-		t.a("P2000");
-		t.a(new com.google.android.gms.b.g().a());
+		Tracker t = AnalyticsHelper.getTracker(TrackerName.APP_TRACKER);
+		t.setScreenName("P2000");
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 
 		swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
 		// Measuring before the first layout lets setRefreshing(true) show the spinner on the first
@@ -70,8 +73,8 @@ public class P2000Fragment extends Fragment {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 }

@@ -15,7 +15,7 @@ class P2000RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		// Calls loadP2000 again, which starts a fresh P2000Task each time.
+		// Calls loadP2000 again, which starts a fresh FeedTask each time.
 		fragment.loadP2000();
 	}
 }

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.Preference;
-import android.support.v4.preference.PreferenceFragment;
+import com.github.machinarius.preferencefragment.PreferenceFragment;
 
 import nl.galtetro.provincie.utrecht.MainActivity;
 import nl.galtetro.provincie.utrecht.R;
@@ -16,11 +16,11 @@ public class SettingsFragment extends PreferenceFragment {
     Preference licensePref;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // Turns off the main menu while settings are shown; nothing in this class turns it back
-        // on.
-        MainActivity.setMenuEnabled(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Hides the floating button while settings are shown; selecting another item shows it
+        // again.
+        MainActivity.setFloatingButtonVisibility(false);
         if (MainActivity.actionBar != null) {
             MainActivity.actionBar.setTitle("Instellingen");
         }

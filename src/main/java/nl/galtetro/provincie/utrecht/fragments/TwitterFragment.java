@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import nl.galtetro.connector.AppConfig;
 import nl.galtetro.provincie.utrecht.AnalyticsHelper;
 import nl.galtetro.provincie.utrecht.MainActivity;
@@ -67,9 +70,9 @@ public class TwitterFragment extends Fragment {
         twitterText = (TextView) view.findViewById(R.id.textView1);
         twitterText.setPaintFlags(twitterText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        com.google.android.gms.b.m t = AnalyticsHelper.getTracker(TrackerName.APP_TRACKER);
-        t.a("Twitter");
-        t.a(new com.google.android.gms.b.g().a());
+        Tracker t = AnalyticsHelper.getTracker(TrackerName.APP_TRACKER);
+        t.setScreenName("Twitter");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
 
         // With the Twitter app present, the button is relabelled and the profile opens at once.
@@ -98,7 +101,7 @@ public class TwitterFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.nirhart.parallaxscroll.views.ParallaxGridView;
 
 import nl.galtetro.connector.VideoTask;
@@ -48,12 +50,12 @@ public class VideoFragment extends Fragment {
         // load.
         videoRefresh.measure(100, 100);
         videoRefresh.setOnRefreshListener(new VideoRefreshListener(this));
-        MainActivity.setupGridView(videoGrid);
+        MainActivity.setupParallaxScrollListener(videoGrid);
 
-        com.google.android.gms.b.m t = AnalyticsHelper.getTracker(TrackerName.APP_TRACKER);
+        Tracker t = AnalyticsHelper.getTracker(TrackerName.APP_TRACKER);
         // This screen is reported to analytics as "Nieuwsberichten", not as video.
-        t.a("Nieuwsberichten");
-        t.a(new com.google.android.gms.b.g().a());
+        t.setScreenName("Nieuwsberichten");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
         loadVideos();
         return view;
 
@@ -70,7 +72,7 @@ public class VideoFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

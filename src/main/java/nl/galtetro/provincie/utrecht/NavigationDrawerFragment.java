@@ -118,7 +118,7 @@ DrawerAdapter adapter;
 
 	/**
 	 * Needs items loaded (onCreateView) and the host's layout set, because it looks up fragmentId
-	 * and finally selects selectedPosition.
+	 * and selects selectedPosition before a first run opens the drawer, which selectItem closes.
 	 */
 	public void setUp(int fragmentId, DrawerLayout drawerLayout) {
 		fragmentContainerView = getActivity().findViewById(fragmentId);
@@ -130,6 +130,7 @@ DrawerAdapter adapter;
 		actionBar.setHomeButtonEnabled(true);
 
 		drawerToggle = new DrawerToggle(this, getActivity(), this.drawerLayout, R.string.app_name, R.string.app_name);
+		selectItem(selectedPosition);
 		// Only when the preference flag is false and nothing was restored.
 		if(!userLearnedDrawer && !restoredState){
 			this.drawerLayout.openDrawer(fragmentContainerView);
@@ -137,7 +138,6 @@ DrawerAdapter adapter;
 		// Posted, so the toggle sync runs after the current layout pass.
 		this.drawerLayout.post(new DrawerSyncRunnable(this));
 		this.drawerLayout.setDrawerListener(drawerToggle);
-		selectItem(selectedPosition);
 	}
 
 	/**

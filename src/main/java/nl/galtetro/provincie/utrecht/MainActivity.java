@@ -71,9 +71,9 @@ public class MainActivity extends ActionBarActivity implements OnItemSelectedLis
 	}
 
 	public static void setFloatingButtonVisibility(boolean shouldBeVisible){
+		floatingButtonEnabled = shouldBeVisible;
 		if(shouldBeVisible) updateFloatingButton();
 		else hideFloatingButton();
-		floatingButtonEnabled = shouldBeVisible;
 	}
 
 	public static void updateFloatingButton(){

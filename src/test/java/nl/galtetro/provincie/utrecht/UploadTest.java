@@ -3,6 +3,7 @@ package nl.galtetro.provincie.utrecht;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.provider.MediaStore.Images.Media;
 import android.view.View;
@@ -98,6 +100,12 @@ public class UploadTest extends AppTestSupport {
 		return row;
 	}
 
+	/** The colour that a row's check box shows for its state. */
+	private static int tick(View row) {
+		CheckBox check = (CheckBox) row.findViewById(ViewIds.check);
+		return ((GradientDrawable) check.getButtonDrawable().getCurrent()).getColor().getDefaultColor();
+	}
+
 	private static void type(Activity activity, int field, String text) {
 		((EditText) activity.findViewById(field)).setText(text);
 	}
@@ -177,6 +185,7 @@ public class UploadTest extends AppTestSupport {
 		tap(grid, 1);
 		View middle = tap(grid, 1);
 		assertFalse(((CheckBox) middle.findViewById(ViewIds.check)).isSelected());
+		assertNotEquals(tick(last), tick(middle));
 		picker.findViewById(ViewIds.btnGalleryOk).performClick();
 
 		assertTrue(picker.isFinishing());

@@ -138,14 +138,14 @@ public class NewsTask extends AsyncTask<View, Void, View> {
                     }
                     items.add(item);
                 } catch (JSONException e) {
-                    refreshLayout.setRefreshing(false);
+                    refreshLayout.post(new StopRefreshRunnable(refreshLayout));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             try {
                 if (refreshLayout != null) {
-                    refreshLayout.setRefreshing(false);
+                    refreshLayout.post(new StopRefreshRunnable(refreshLayout));
                 }
             } catch (Exception er) {
             }

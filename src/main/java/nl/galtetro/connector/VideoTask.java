@@ -109,14 +109,14 @@ public class VideoTask extends AsyncTask<View, Void, View> {
 
                     videos.add(item);
                 } catch (JSONException e) {
-                    refreshLayout.setRefreshing(false);
+                    refreshLayout.post(new StopRefreshRunnable(refreshLayout));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             try {
                 if (refreshLayout != null) {
-                    refreshLayout.setRefreshing(false);
+                    refreshLayout.post(new StopRefreshRunnable(refreshLayout));
                 }
             } catch (Exception er) {
             }

@@ -16,8 +16,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import standin.NewsSite;
 
 /**
- * Runs the stand-in site on the given folder while a test runs, and the app's AsyncTasks on the
- * calling thread so that a test can wait for their results by idling the main looper.
+ * Runs the stand-in site on the given folder while a test runs, and each of the app's AsyncTasks on
+ * a thread of its own, as on a device, waiting for it so that a test can then take its results by
+ * idling the main looper.
  */
 public abstract class AppTestSupport {
 
@@ -29,7 +30,15 @@ public abstract class AppTestSupport {
 
 	@Before
 	public void startSite() throws Exception {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			Thread thread = new Thread(task);
+			thread.start();
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		});
 		site = NewsSite.start(siteRoot());
 	}
 

@@ -134,8 +134,9 @@ public class NewsTest extends AppTestSupport {
 		GridView grid = grid(main);
 		assertErrorCard(grid);
 
-		serve(item("1", "Eerste", "\"\""), item("2", "Fiets &amp; <b>trein</b>", "\"\""), item("drie", "Derde", "\"\""),
-				item("4", "Vierde", "\"\""));
+		// An entry that lacks its title is skipped on its own.
+		serve(item("1", "Eerste", "\"\""), "{\"id\":\"9\"}", item("2", "Fiets &amp; <b>trein</b>", "\"\""),
+				item("drie", "Derde", "\"\""), item("4", "Vierde", "\"\""));
 		site = NewsSite.start(tmp.getRoot().toPath());
 		pullToRefresh(main);
 		assertEquals(4, grid.getAdapter().getCount());

@@ -26,8 +26,8 @@ import nl.galtetro.connector.util.EmailValidator;
 public class GalleryThumbAdapter extends BaseAdapter {
 
 	Context context;
-	private static ArrayList images;
-	private static ArrayList thumbs;
+	private ArrayList images;
+	private ArrayList thumbs;
 	private LayoutInflater inflater;
 	int currentPosition = 0, orientation, newsType;
 	View lastView;
@@ -35,8 +35,8 @@ public class GalleryThumbAdapter extends BaseAdapter {
 	public GalleryThumbAdapter(Context context, ArrayList images, ArrayList thumbs, int orientation, int newsType) {
 		this.orientation = orientation;
 		this.context = context;
-		GalleryThumbAdapter.images = images;
-		GalleryThumbAdapter.thumbs = thumbs;
+		this.images = images;
+		this.thumbs = thumbs;
 		this.newsType = newsType;
 		inflater = LayoutInflater.from(context);
 	}
@@ -81,7 +81,7 @@ public class GalleryThumbAdapter extends BaseAdapter {
 					.resize(EmailValidator.dpToPx(120), EmailValidator
 							.dpToPx(80)).noFade().into(holder.image);
 		} catch (Exception ex) {
-			Log.e("Error", ex.getMessage());
+			Log.e("Error", String.valueOf(ex.getMessage()));
 			ex.printStackTrace();
 			// If anything fails, a bare thumbnail layout is returned with no image and no click
 			// listener.

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -69,6 +70,12 @@ public class NewsTest extends AppTestSupport {
 	private static String item(String id, String title, String address) {
 		return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"date\":\"d\",\"share\":\"s\",\"content\":\"c\","
 				+ "\"link\":\"l\",\"image\":\"i\",\"address\":" + address + ",\"gal\":\"false\"}";
+	}
+
+	private static String photos(String id, int count) {
+		String photo = "{\"url\":\"http://www.news-site.example/images/gallery1.png\",\"caption\":\"c\"}";
+		return item(id, "Foto's", "\"\"").replace("\"gal\":\"false\"",
+				"\"gal\":\"true\",\"gallery\":[" + String.join(",", Collections.nCopies(count, photo)) + "]");
 	}
 
 	private static GridView grid(MainActivity main) throws InterruptedException {
@@ -228,6 +235,15 @@ public class NewsTest extends AppTestSupport {
 		assertEquals(1, pager.getCurrentItem());
 
 		assertEquals(View.GONE, openCard(main, 2).imagesBarLayout.getVisibility());
+
+		// An open article keeps its own thumbnails when another article opens.
+		site.stop();
+		serve(item("1", "Eerste", "\"\""), photos("2", 1), photos("3", 3));
+		site = NewsSite.start(tmp.getRoot().toPath());
+		main = startMain().get();
+		Article three = openCard(main, 3);
+		assertEquals(1, openCard(main, 2).thumbGrid.getAdapter().getCount());
+		assertEquals(3, three.thumbGrid.getAdapter().getCount());
 	}
 
 	@Test

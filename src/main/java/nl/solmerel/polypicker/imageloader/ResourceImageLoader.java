@@ -29,7 +29,7 @@ public class ResourceImageLoader extends BaseImageLoader {
      * Returns a power of two. The first loop stops before either side drops below its request. The
      * second loop then halves until the estimated pixel count is at most twice the requested area.
      * Example: a 4000x3000 image with a 200x200 request reaches 8 in the first loop. 12,000,000 /
-     * 8 = 1,500,000 pixels, and the cap is 80,000, so the result is 256. An image no larger than
+     * 64 = 187,500 pixels, and the cap is 80,000, so the result is 16. An image no larger than
      * the request in both dimensions gives 1.
      */
     public static int calculateInSampleSize(
@@ -44,12 +44,11 @@ public class ResourceImageLoader extends BaseImageLoader {
             while ((halfHeight / inSampleSize) > reqHeight && (halfWidth / inSampleSize) > reqWidth) {
                 inSampleSize *= 2;
             }
-            // The estimate divides once by the sample size, not by its square, so the second loop
-            // can go past the first loop's result.
-            long totalPixels = width * height / inSampleSize;
+            // A sample size divides both sides, so the pixel count falls with its square.
+            long totalPixels = width * height / (inSampleSize * inSampleSize);
             long totalReqPixelsCap = reqWidth * reqHeight * 2;
             while (totalPixels > totalReqPixelsCap) {
-                totalPixels /= 2;
+                totalPixels /= 4;
                 inSampleSize *= 2;
             }
         }

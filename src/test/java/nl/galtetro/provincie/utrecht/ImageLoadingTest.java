@@ -40,14 +40,14 @@ public class ImageLoadingTest extends AppTestSupport {
 		ImageView view = new ImageView(main);
 		new ResourceImageLoader(main, 10).loadImage(ResourceDrawables.camera, view);
 		idle();
-		// 48x48 for 10x10: the first loop gives 4, the pixel cap (200) takes it on to 16.
-		assertEquals(3, shownBitmap(view).getWidth());
-		assertEquals(3, shownBitmap(view).getHeight());
+		// 48x48 for 10x10: the first loop gives 4, and 12x12 is within the pixel cap (200).
+		assertEquals(12, shownBitmap(view).getWidth());
+		assertEquals(12, shownBitmap(view).getHeight());
 	}
 
 	@Test
 	public void inSampleSizeFollowsTheCommentedExamples() {
-		assertEquals(256, ResourceImageLoader.calculateInSampleSize(bounds(4000, 3000), 200, 200));
+		assertEquals(16, ResourceImageLoader.calculateInSampleSize(bounds(4000, 3000), 200, 200));
 		assertEquals(1, ResourceImageLoader.calculateInSampleSize(bounds(200, 150), 200, 200));
 		assertEquals(1, ResourceImageLoader.calculateInSampleSize(bounds(48, 48), 48, 48));
 	}
@@ -77,7 +77,7 @@ public class ImageLoadingTest extends AppTestSupport {
 
 		pending.forEach(Runnable::run);
 		idle();
-		assertEquals(3, shownBitmap(view).getWidth());
+		assertEquals(12, shownBitmap(view).getWidth());
 	}
 
 	@Test

@@ -11,10 +11,11 @@ class MediaLoaderThread extends Thread {
 
     @Override
     public void run() {
-        // Looper.loop() keeps this thread alive after posting, but the posted work runs on the
-        // handler's own thread.
+        // The posted work runs on the handler's own thread. This looper is quit before it loops,
+        // so loop() returns at once and the thread ends.
         Looper.prepare();
         activity.handler.post(new UpdateGalleryTask(this));
+        Looper.myLooper().quit();
         Looper.loop();
     }
 

@@ -200,6 +200,12 @@ public class UploadTest extends AppTestSupport {
 	public void singlePickReturnsTappedImageAtOnce() throws Exception {
 		String a = png("a.png"), b = png("b.png");
 		CustomGalleryActivity picker = picker(new Intent("nl.galtetro.connector.ACTION_PICK"), media(b, a));
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getSimpleName().equals("MediaLoaderThread")) {
+				thread.join(5000);
+				assertFalse("the loader thread ends once it has posted its work", thread.isAlive());
+			}
+		}
 		tap((GridView) picker.findViewById(ViewIds.gridGallery), 1);
 		assertTrue(picker.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

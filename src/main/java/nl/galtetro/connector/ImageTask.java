@@ -81,6 +81,7 @@ public class ImageTask extends AsyncTask<View, Void, View> {
                     bOptions.inTempStorage = new byte[32 * 1024];
                     InputStream stream = new URL(this.url).openStream();
                     this.bitmap = BitmapFactory.decodeStream(stream, null, bOptions);
+                    stream.close();
 
                     // Scaling and caching happen only when both dimensions are positive. Otherwise
                     // the decoded bitmap is shown unscaled and no list is updated.
@@ -111,6 +112,7 @@ public class ImageTask extends AsyncTask<View, Void, View> {
                     lists.setPhotos(new ArrayList<PhotoItem>());
                     lists.setThumbnails(new ArrayList<PhotoItem>());
                     lists.setMessages(new ArrayList<PhotoItem>());
+                    cache = new ArrayList<PhotoItem>();
                     try {
                         BitmapFactory.Options bOptions = new BitmapFactory.Options();
                         bOptions.inDither = false;
@@ -119,6 +121,7 @@ public class ImageTask extends AsyncTask<View, Void, View> {
                         bOptions.inTempStorage = new byte[32 * 1024];
                         InputStream stream = new URL(this.url).openStream();
                         this.bitmap = BitmapFactory.decodeStream(stream, null, bOptions);
+                        stream.close();
                         this.bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
                         PhotoItem item = new PhotoItem();

@@ -70,7 +70,7 @@ public class FullscreenPagerAdapter extends PagerAdapter {
 			Log.d("ANDRO_ASYNC", String.format("catch Out Of Memory error"));
 			System.gc();
 		} catch (Exception ex) {
-			Log.e("Error", ex.getMessage());
+			Log.e("Error", String.valueOf(ex.getMessage()));
 			ex.printStackTrace();
 		}
 		((ViewPager) container).addView(viewLayout);

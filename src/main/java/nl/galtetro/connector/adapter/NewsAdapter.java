@@ -131,7 +131,7 @@ public class NewsAdapter extends BaseAdapter {
 					vi = inflater.inflate(LayoutIds.news_footer_card, null, false);
 				}
 			} catch (Exception ex) {
-				Log.e("Error", ex.getMessage());
+				Log.e("Error", String.valueOf(ex.getMessage()));
 				ex.printStackTrace();
 				System.gc();
 			

@@ -108,7 +108,7 @@ public class P2000Adapter extends BaseAdapter {
 					vi = inflater.inflate(LayoutIds.p2000_card, null, false);
 				}
 			} catch (Exception ex) {
-				Log.e("Error", ex.getMessage());
+				Log.e("Error", String.valueOf(ex.getMessage()));
 				ex.printStackTrace();
 				System.gc();
 			}

@@ -87,6 +87,7 @@ public class MapsView extends ActionBarActivity {
                     toast.show();
 
                     finish();
+                    return;
                 }
 
                 LatLng pos = new LatLng(selectedItem.getLatitude(), selectedItem.getLongitude());

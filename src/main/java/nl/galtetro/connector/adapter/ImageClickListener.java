@@ -44,6 +44,7 @@ class ImageClickListener implements View.OnClickListener {
 				b = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
 						drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(b);
+				drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
 				drawable.draw(canvas);
 			} catch (Exception e) {
 

@@ -283,7 +283,7 @@ public class Article extends ActionBarActivity {
 		.scaleY(1)
 		.translationX(0)
 		.translationY(0)
-		.alpha(255)
+		.alpha(1)
 		.setInterpolator(decelerateInterpolator);
 		headerImage.animate()
 		.setDuration(300)
@@ -291,7 +291,7 @@ public class Article extends ActionBarActivity {
 		.scaleY(1)
 		.translationX(0)
 		.translationY(0)
-		.alpha(255)
+		.alpha(1)
 		.setInterpolator(decelerateInterpolator)
 		.withEndAction(new AnimateInRunnable(this));
 	}

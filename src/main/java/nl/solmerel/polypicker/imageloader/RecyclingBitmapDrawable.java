@@ -35,6 +35,7 @@ public class RecyclingBitmapDrawable extends BitmapDrawable {
         synchronized (this) {
             if (isCached) {
                 cacheRefCount++;
+                cached = true;
             } else {
                 cacheRefCount--;
             }

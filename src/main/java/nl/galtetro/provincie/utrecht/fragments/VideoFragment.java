@@ -53,8 +53,7 @@ public class VideoFragment extends Fragment {
         MainActivity.setupParallaxScrollListener(videoGrid);
 
         Tracker t = AnalyticsHelper.getTracker(TrackerName.APP_TRACKER);
-        // This screen is reported to analytics as "Nieuwsberichten", not as video.
-        t.setScreenName("Nieuwsberichten");
+        t.setScreenName("Video's");
         t.send(new HitBuilders.ScreenViewBuilder().build());
         loadVideos();
         return view;

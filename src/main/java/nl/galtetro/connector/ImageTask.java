@@ -35,32 +35,31 @@ public class ImageTask extends AsyncTask<View, Void, View> {
     int height;
 
     /**
-     * The list argument becomes mode: 0 photos, 1 thumbnails, 2 messages. Any other value leaves
+     * mode picks the shared list: 0 photos, 1 thumbnails, 2 messages. Any other value leaves
      * cache as the empty list from its initializer, so the image is always downloaded.
      */
-    public ImageTask(String URL, ImageView image, int list) {
-        this.url = URL;
+    public ImageTask(String url, ImageView image, int mode) {
+        this.url = url;
         this.imageView = image;
         this.cancelled = false;
-        this.mode = list;
+        this.mode = mode;
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .build();
-        ImageLoader.getInstance().displayImage(URL, image, options);
+        ImageLoader.getInstance().displayImage(url, image, options);
     }
 
     protected View loadBitmap(View... params) {
         // mode selects which shared cache list is used
-        SharedLists lists = new SharedLists();
         if (mode == 0) {
-            cache = lists.getPhotos();
+            cache = SharedLists.getPhotos();
         } else if (mode == 1) {
-            cache = lists.getThumbnails();
+            cache = SharedLists.getThumbnails();
         } else if (mode == 2) {
-            cache = lists.getMessages();
+            cache = SharedLists.getMessages();
         }
         try {
             // The whole list is scanned without stopping, so when names repeat, the last match
@@ -94,24 +93,22 @@ public class ImageTask extends AsyncTask<View, Void, View> {
                         // The list is written back under the same mode it was read from, so later
                         // tasks with that mode find this URL.
                         cache.add(item);
-                        lists = new SharedLists();
                         if (mode == 0) {
-                            lists.setPhotos(cache);
+                            SharedLists.setPhotos(cache);
                         } else if (mode == 1) {
-                            lists.setThumbnails(cache);
+                            SharedLists.setThumbnails(cache);
                         } else if (mode == 2) {
-                            lists.setMessages(cache);
+                            SharedLists.setMessages(cache);
                         }
                     }
                 } catch (OutOfMemoryError error) {
-                    Log.d("ANDRO_ASYNC", String.format("catch Out Of Memory error"));
+                    Log.d("ANDRO_ASYNC", "catch Out Of Memory error");
 
                     // All three shared lists are replaced with empty ones, then the download is
                     // retried once. A second OutOfMemoryError is only logged.
-                    lists = new SharedLists();
-                    lists.setPhotos(new ArrayList<PhotoItem>());
-                    lists.setThumbnails(new ArrayList<PhotoItem>());
-                    lists.setMessages(new ArrayList<PhotoItem>());
+                    SharedLists.setPhotos(new ArrayList<PhotoItem>());
+                    SharedLists.setThumbnails(new ArrayList<PhotoItem>());
+                    SharedLists.setMessages(new ArrayList<PhotoItem>());
                     cache = new ArrayList<PhotoItem>();
                     try {
                         BitmapFactory.Options bOptions = new BitmapFactory.Options();
@@ -128,17 +125,16 @@ public class ImageTask extends AsyncTask<View, Void, View> {
                         item.name = this.url;
                         item.thumbnail = this.bitmap;
                         cache.add(item);
-                        lists = new SharedLists();
                         if (mode == 0) {
-                            lists.setPhotos(cache);
+                            SharedLists.setPhotos(cache);
                         } else if (mode == 1) {
-                            lists.setThumbnails(cache);
+                            SharedLists.setThumbnails(cache);
                         } else if (mode == 2) {
-                            lists.setMessages(cache);
+                            SharedLists.setMessages(cache);
                         }
                     }
                     catch (OutOfMemoryError err) {
-                        Log.d("ANDRO_ASYNC", String.format("catch Out Of Memory error"));
+                        Log.d("ANDRO_ASYNC", "catch Out Of Memory error");
                         err.printStackTrace();
                     }
                     error.printStackTrace();

@@ -67,7 +67,7 @@ public class FullscreenPagerAdapter extends PagerAdapter {
 							.getImageUrl()).noFade()
 					.into(imgDisplay);
 		} catch (OutOfMemoryError e) {
-			Log.d("ANDRO_ASYNC", String.format("catch Out Of Memory error"));
+			Log.d("ANDRO_ASYNC", "catch Out Of Memory error");
 			System.gc();
 		} catch (Exception ex) {
 			Log.e("Error", String.valueOf(ex.getMessage()));

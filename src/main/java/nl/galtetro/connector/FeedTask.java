@@ -47,10 +47,10 @@ public class FeedTask extends AsyncTask<View, Void, View> {
     Context context;
     SwipeRefreshLayout refreshLayout;
 
-    public FeedTask(Context c, GridView grid, SwipeRefreshLayout l) {
+    public FeedTask(Context context, GridView grid, SwipeRefreshLayout refreshLayout) {
         this.grid = grid;
-        this.context = c;
-        this.refreshLayout = l;
+        this.context = context;
+        this.refreshLayout = refreshLayout;
         refreshLayout.setRefreshing(true);
     }
 
@@ -61,10 +61,10 @@ public class FeedTask extends AsyncTask<View, Void, View> {
         FeedItem header = new FeedItem();
         header.setType(0);
         localFeed.add(header);
-        FeedItem item1 = new FeedItem();
-        item1.setDescription("Vandaag");
-        item1.setType(1);
-        localFeed.add(item1);
+        FeedItem todayDivider = new FeedItem();
+        todayDivider.setDescription("Vandaag");
+        todayDivider.setType(1);
+        localFeed.add(todayDivider);
 
         try {
             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
@@ -142,9 +142,9 @@ public class FeedTask extends AsyncTask<View, Void, View> {
                             // A divider is added only when days exceeds the previous item's value,
                             // so a run of items with the same day count shares one divider.
                             if (previousDay < days) {
-                                FeedItem date = new FeedItem();
-                                date.setType(3);
-                                localFeed.add(date);
+                                FeedItem footer = new FeedItem();
+                                footer.setType(3);
+                                localFeed.add(footer);
                                 FeedItem divider = new FeedItem();
                                 divider.setDescription("Gisteren");
                                 divider.setType(1);
@@ -175,9 +175,9 @@ public class FeedTask extends AsyncTask<View, Void, View> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FeedItem item = new FeedItem();
-        item.setType(3);
-        localFeed.add(item);
+        FeedItem footer = new FeedItem();
+        footer.setType(3);
+        localFeed.add(footer);
         entries = localFeed;
         return null;
     }

@@ -49,12 +49,12 @@ public class NewsTask extends AsyncTask<View, Void, View> {
      */
     static View headerView;
 
-    public NewsTask(Context c, ParallaxGridView grid, Activity a, SwipeRefreshLayout l) {
+    public NewsTask(Context context, ParallaxGridView grid, Activity activity, SwipeRefreshLayout refreshLayout) {
         gridView = grid;
-        context = c;
-        activity = a;
-        refreshLayout = l;
-        // Starts the refresh indicator on the calling thread, so l must not be null.
+        this.context = context;
+        this.activity = activity;
+        this.refreshLayout = refreshLayout;
+        // Starts the refresh indicator on the calling thread, so refreshLayout must not be null.
         refreshLayout.setRefreshing(true);
     }
 

@@ -47,11 +47,11 @@ public class VideoTask extends AsyncTask<View, Void, View> {
      */
     static View headerView;
 
-    public VideoTask(Context c, ParallaxGridView grid, Activity a, SwipeRefreshLayout l) {
+    public VideoTask(Context context, ParallaxGridView grid, Activity activity, SwipeRefreshLayout refreshLayout) {
         gridView = grid;
-        context = c;
-        activity = a;
-        refreshLayout = l;
+        this.context = context;
+        this.activity = activity;
+        this.refreshLayout = refreshLayout;
         refreshLayout.setRefreshing(true);
     }
 

@@ -67,13 +67,13 @@ public class MapsView extends ActionBarActivity {
             // The "address" extra takes precedence over "id".
             if (bundle != null && bundle.containsKey("address")) {
                 // Location given as address text
-                String address_string = bundle.getString("address");
+                String addressString = bundle.getString("address");
 
-                LatLng pos = geocodeAddress(this, address_string);
+                LatLng pos = geocodeAddress(this, addressString);
 
                 MarkerOptions options = new MarkerOptions();
                 options.position(pos);
-                options.title(address_string);
+                options.title(addressString);
 
                 map.addMarker(options);
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, 15f));

@@ -17,9 +17,9 @@ class QueueImageListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String i, View v) {
+    public void onLoadingStarted(String imageUri, View view) {
         holder.imageView.setImageResource(ResourceDrawables.no_media);
-        super.onLoadingStarted(i, v);
+        super.onLoadingStarted(imageUri, view);
     }
 
 }

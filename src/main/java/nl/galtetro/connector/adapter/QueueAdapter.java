@@ -24,7 +24,7 @@ import nl.solmerel.polypicker.imageloader.ResourceImageLoader;
 public class QueueAdapter extends BaseAdapter {
 	Context context;
 	private LayoutInflater inflater;
-	ResourceImageLoader queueTimer;
+	ResourceImageLoader imageLoader;
 	private ArrayList items;
 	private Activity activity;
 
@@ -33,8 +33,8 @@ public class QueueAdapter extends BaseAdapter {
 		this.items = items;
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		// The queueTimer is built once per adapter, with the context and the value 1500.
-		queueTimer = new ResourceImageLoader(this.context,1500);
+		// The image loader is built once per adapter and scales images to fit 1500 by 1500.
+		imageLoader = new ResourceImageLoader(this.context,1500);
 	}
 
 	public void refresh() {

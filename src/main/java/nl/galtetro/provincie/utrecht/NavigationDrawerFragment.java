@@ -150,7 +150,7 @@ DrawerAdapter adapter;
 		try {
 			callbacks = (OnItemSelectedListener) activity;
 		} catch (ClassCastException e) {
-			throw new ClassCastException("Activity must implement NavigationDrawerCallbacks.");
+			throw new ClassCastException("Activity must implement OnItemSelectedListener.");
 		}
 	}
 

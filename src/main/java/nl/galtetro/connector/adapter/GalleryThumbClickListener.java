@@ -37,8 +37,8 @@ class GalleryThumbClickListener implements View.OnClickListener {
 		// the adapter's context to be an Activity.
 		owner.context.startActivity(intent);
 
-		if (Build.VERSION.SDK_INT >= 16) {
-			(((Activity) owner.context)).overridePendingTransition(
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+			((Activity) owner.context).overridePendingTransition(
 					0, 0);
 		}
 	}

@@ -65,7 +65,7 @@ class ImageClickListener implements View.OnClickListener {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		owner.context.startActivity(intent);
 
-		if (android.os.Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			owner.activity.overridePendingTransition(0, 0);
 		}
 	}

@@ -4,6 +4,7 @@ import android.animation.TimeInterpolator;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -78,7 +79,7 @@ public class Article extends ActionBarActivity {
 	 * added, so the entry transition is not replayed after recreation.
 	 */
 	private void registerPreDrawListeners(Bundle savedInstanceState) {
-		if (Build.VERSION.SDK_INT >= 16 && savedInstanceState == null) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && savedInstanceState == null) {
 			contentLayout.getViewTreeObserver().addOnPreDrawListener(new HeaderPreDrawListener(this));
 			contentBackLayout.getViewTreeObserver().addOnPreDrawListener(new ContentPreDrawListener(this));
 			backImageLayout.getViewTreeObserver().addOnPreDrawListener(new ImagePreDrawListener(this));
@@ -96,7 +97,7 @@ public class Article extends ActionBarActivity {
 		Drawable drawable = image.getDrawable();
 		if (drawable != null) {
 			drawable.setAlpha(amount);
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				image.setBackground(drawable);
 			} else {
 				image.setBackgroundDrawable(drawable);
@@ -142,7 +143,7 @@ public class Article extends ActionBarActivity {
 		
 		// JavaScript is on only above API 11. The wrapper page below loads jquery and
 		// videoBreakOut from assets.
-		webView.getSettings().setJavaScriptEnabled(Build.VERSION.SDK_INT > 11);
+		webView.getSettings().setJavaScriptEnabled(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB);
 
 		actionButton.setOnClickListener(new ShareClickListener(this));
 		
@@ -163,7 +164,7 @@ public class Article extends ActionBarActivity {
 		
 		webView.setScrollContainer(false);
 		// Fully transparent, so the layout behind the WebView shows through.
-		webView.setBackgroundColor(0x00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 
 	}
 

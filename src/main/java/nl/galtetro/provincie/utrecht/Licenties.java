@@ -1,6 +1,7 @@
 package nl.galtetro.provincie.utrecht;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
@@ -29,7 +30,7 @@ public class Licenties extends ActionBarActivity {
 		webView.setScrollContainer(false);
 		webView.getSettings().setJavaScriptEnabled(true);
 		
-		webView.setBackgroundColor(0x00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setWebViewClient(new LicentiesWebClient(this));
 
 	}

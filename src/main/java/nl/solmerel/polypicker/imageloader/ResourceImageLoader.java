@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 
 import java.io.FileDescriptor;
 
@@ -130,7 +131,7 @@ public class ResourceImageLoader extends BaseImageLoader {
      * Callers must gate this on Utils.hasHoneycomb(). inMutable is set even when no bitmap is
      * found, so the decoded result can itself be reused as an inBitmap later.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static void addInBitmapOptions(BitmapFactory.Options options,
             ImageCache cache) {
         options.inMutable = true;

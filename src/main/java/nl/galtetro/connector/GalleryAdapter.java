@@ -36,7 +36,7 @@ public class GalleryAdapter extends BaseAdapter {
         ArrayList selectedItems = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
             if (((LocalImageItem) items.get(i)).selected) {
-                selectedItems.add((LocalImageItem) items.get(i));
+                selectedItems.add(items.get(i));
             }
         }
 

@@ -41,9 +41,6 @@ public class MapsView extends ActionBarActivity {
             List<Address> addressList = geoCoder.getFromLocationName(addrStr, 5);
             if (addressList != null) {
                 Address location = addressList.get(0);
-                location.getLatitude();
-                location.getLongitude();
-
                 point = new LatLng(location.getLatitude(), location.getLongitude());
             }
         } catch (Exception ex) {

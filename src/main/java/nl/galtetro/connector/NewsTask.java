@@ -105,7 +105,7 @@ public class NewsTask extends AsyncTask<View, Void, View> {
                     item.setTitle(newsJSON.getString("title"));
                     item.setDate(newsJSON.getString("date"));
                     item.setShare(newsJSON.getString("share"));
-                    item.setContent(newsJSON.getString("content").toString());
+                    item.setContent(newsJSON.getString("content"));
                     item.setLink(newsJSON.getString("link"));
                     item.setImage(newsJSON.getString("image"));
                     item.setAddress(newsJSON.getString("address"));

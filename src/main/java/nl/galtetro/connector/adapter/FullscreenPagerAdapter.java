@@ -3,7 +3,6 @@ package nl.galtetro.connector.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,12 +72,12 @@ public class FullscreenPagerAdapter extends PagerAdapter {
 			Log.e("Error", String.valueOf(ex.getMessage()));
 			ex.printStackTrace();
 		}
-		((ViewPager) container).addView(viewLayout);
+		container.addView(viewLayout);
 		return viewLayout;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((RelativeLayout) object);
+		container.removeView((RelativeLayout) object);
 	}
 }

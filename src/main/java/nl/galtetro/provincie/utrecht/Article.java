@@ -33,7 +33,6 @@ import com.melnykov.fab.ObservableScrollView;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 
 import nl.galtetro.connector.ImageTask;
 import nl.galtetro.connector.adapter.GalleryThumbAdapter;
@@ -133,8 +132,7 @@ public class Article extends ActionBarActivity {
 
 		//không có ảnh
 		if(article.getImages() != null && (!article.getImages().isEmpty())){
-			ArrayList<String> items = article.getImages();
-			thumbGrid.setAdapter(new GalleryThumbAdapter(context, items, article.getImages(), 0, listIndex));
+			thumbGrid.setAdapter(new GalleryThumbAdapter(context, article.getImages(), article.getImages(), 0, listIndex));
 		}else{
 			imagesBarLayout.setVisibility(View.GONE);
 		}

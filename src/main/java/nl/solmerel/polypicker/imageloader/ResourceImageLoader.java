@@ -145,9 +145,8 @@ public class ResourceImageLoader extends BaseImageLoader {
 
     // Decode image in background.
     private Bitmap loadResourceBitmap(int id) {
-        Bitmap bitmap = decodeSampledBitmapFromResource(resources, id, reqWidth, 
+        return decodeSampledBitmapFromResource(resources, id, reqWidth,
                 reqHeight, getImageCache());
-        return bitmap;
     }
 
     /**

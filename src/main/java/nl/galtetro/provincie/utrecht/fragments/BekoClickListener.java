@@ -14,7 +14,7 @@ class BekoClickListener implements Preference.OnPreferenceClickListener {
 	}
 
 	@Override
-	public boolean onPreferenceClick(Preference e) {
+	public boolean onPreferenceClick(Preference preference) {
 		settings.getActivity().runOnUiThread(new BekoRunnable(this));
 		// Returning true marks the click as handled.
 		return true;

@@ -14,7 +14,7 @@ class LicenseClickListener implements Preference.OnPreferenceClickListener {
 	}
 
 	@Override
-	public boolean onPreferenceClick(Preference e) {
+	public boolean onPreferenceClick(Preference preference) {
 		// getActivity() must be non-null, so the fragment must still be attached.
 		settings.getActivity().runOnUiThread(new OpenLicensesRunnable(this));
 		return true;
